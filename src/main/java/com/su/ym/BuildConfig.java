@@ -1,0 +1,5 @@
+package com.su.ym;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
