@@ -54,7 +54,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		super(context, DB_NAME, null, mNewVersion);
 		myContext = context;
 		// Static like myContext. Every path built from it is wrong until a constructor has run.
-		DB_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";		
+		DB_PATH = myContext.getDatabasePath(DB_NAME).getParent() + "/";		
 	}
 
 	public void initDB() {
