@@ -1,6 +1,7 @@
 package com.su.ym;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -57,9 +58,9 @@ public class DataBaseHelperTest {
 
 	@Test
 	public void storedVersionBelow4IsReplacedAndVersion4Kept() {
-		assertEquals(false, keptAfterInit(3));
+		assertFalse(keptAfterInit(3));
 		assertEquals(5, DataBaseHelper.getHonors(installed()).size());
-		assertEquals(true, keptAfterInit(4));
+		assertTrue(keptAfterInit(4));
 	}
 
 	@Test
