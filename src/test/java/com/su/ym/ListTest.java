@@ -15,7 +15,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowWebView;
 
 /** The Adventures and Pathfinders tabs, each through its list to a requirements page. */
 @RunWith(RobolectricTestRunner.class)

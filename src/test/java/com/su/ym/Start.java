@@ -31,13 +31,17 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.su.ym");
-		TabActivity home = (TabActivity) launch(launch);
+		TabActivity home = home();
 		List<TabHost.TabSpec> tabs = ReflectionHelpers.getField(Shadow.extract(home.getTabHost()), "tabSpecs");
 		for (TabHost.TabSpec tab : tabs) {
 			System.out.println("== " + shadowOf(tab).getIndicatorLabel());
 			show(launch(shadowOf(tab).getContentAsIntent()).getWindow().getDecorView());
 		}
+	}
+
+	/** Starts the launcher activity that the package manager names for com.su.ym. */
+	static TabActivity home() throws Exception {
+		return (TabActivity) launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.su.ym"));
 	}
 
 	static Activity launch(Intent intent) throws Exception {
