@@ -70,6 +70,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			
 			//create the empty database in the system folder
 			this.getReadableDatabase();
+			this.close();
 			
 			// getReadableDatabase above creates the databases folder and an empty file, so the
 			// FileOutputStream in copyDataBase has a directory to write into.
@@ -174,6 +175,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			checkDB = SQLiteDatabase.openDatabase(myPath, null,
 					SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 			DB_VERSION = checkDB.getVersion();
+			checkDB.close();
 		} catch (SQLiteException e) {
 			// database does't exist yet.
 			e.printStackTrace();

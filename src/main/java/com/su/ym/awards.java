@@ -179,4 +179,10 @@ public class awards extends ListActivity {
 
 	}
 
+	protected void onDestroy() {
+		mAdapter.changeCursor(null);
+		db.close();
+		super.onDestroy();
+	}
+
 }

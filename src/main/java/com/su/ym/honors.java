@@ -185,6 +185,14 @@ public class honors extends ListActivity {
 		else
 			super.onBackPressed();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// changeCursor closes the last cursor before the database it reads from.
+		mAdapter.changeCursor(null);
+		db.close();
+		super.onDestroy();
+	}
 	
 	class IconicAdapterCategory extends ArrayAdapter<ModelHonor> 
 	{		
