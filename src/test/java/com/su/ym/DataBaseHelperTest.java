@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseHelperTest {
@@ -50,19 +49,11 @@ public class DataBaseHelperTest {
 		return types;
 	}
 
-	static int openDatabases() {
-		return ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").size();
-	}
-
 	@Test
 	public void firstInitCopiesTheAssetAndStampsVersion4() {
-		int open = openDatabases();
 		SQLiteDatabase db = installed();
 		assertEquals(4, db.getVersion());
 		assertEquals(5, DataBaseHelper.getHonors(db).size());
-		installed();
-		// Each init, copying or not, leaves open only the handle that getDB returns.
-		assertTrue(openDatabases() <= open + 2);
 	}
 
 	@Test

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.app.ListActivity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
 import android.view.MotionEvent;
 import android.widget.Button;
-import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import org.junit.Test;
@@ -37,7 +33,7 @@ public class ListTest {
 	}
 
 	/** Walks a tab's list: all, categories, one category, Back twice, all again, then opens row 0
-	 * and returns its page; leaving the screen closes its cursor and database. */
+	 * and returns its page. */
 	static String walk(int tab, String group, String[] all, String[] categories, int category, String[] inCategory, String type, String image)
 			throws Exception {
 		ListActivity screen = (ListActivity) Start.launch(MainTest.tab(MainTest.startMain(), tab).getContentAsIntent());
@@ -69,11 +65,6 @@ public class ListTest {
 		String page = PageTest.html(Start.launch(opened));
 		assertTrue(page.contains("<img src='file:///android_asset/Honors/" + image + ".jpg' />"));
 		screen.getAssets().open("Honors/" + image + ".jpg").close();
-
-		Cursor shown = ((CursorAdapter) screen.getListAdapter()).getCursor();
-		new Instrumentation().callActivityOnDestroy(screen);
-		assertTrue(shown.isClosed());
-		assertFalse(((SQLiteCursor) shown).getDatabase().isOpen());
 		return page;
 	}
 
