@@ -252,23 +252,23 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		mCur.moveToFirst();
 
         while (mCur.isAfterLast() == false) {
-        	ModelAward currentHonor = new ModelAward();
+        	ModelAward currentAward = new ModelAward();
         	
-        	currentHonor.Name = mCur.getString(mCur.getColumnIndex("Name"));
-        	currentHonor.Property_ID = mCur.getString(mCur.getColumnIndex("Property ID"));
-        	currentHonor.Date_Published = mCur.getString(mCur.getColumnIndex("Date Published"));
-        	currentHonor.Featured = mCur.getString(mCur.getColumnIndex("Featured"));
-        	currentHonor.Type = mCur.getString(mCur.getColumnIndex("Type"));
-        	currentHonor.Award = mCur.getString(mCur.getColumnIndex("Award"));
-        	currentHonor.Year = mCur.getString(mCur.getColumnIndex("Year"));
-        	currentHonor.Originator = mCur.getString(mCur.getColumnIndex("Originator"));
-        	currentHonor.Item = mCur.getString(mCur.getColumnIndex("Item"));
-        	currentHonor.Requirements = new String(mCur.getBlob(mCur.getColumnIndex("Requirements")));
-        	currentHonor.Answers = mCur.getString(mCur.getColumnIndex("Answers"));
-        	currentHonor.References = mCur.getString(mCur.getColumnIndex("References"));
-        	currentHonor.Grade = mCur.getString(mCur.getColumnIndex("Grade"));
+        	currentAward.Name = mCur.getString(mCur.getColumnIndex("Name"));
+        	currentAward.Property_ID = mCur.getString(mCur.getColumnIndex("Property ID"));
+        	currentAward.Date_Published = mCur.getString(mCur.getColumnIndex("Date Published"));
+        	currentAward.Featured = mCur.getString(mCur.getColumnIndex("Featured"));
+        	currentAward.Type = mCur.getString(mCur.getColumnIndex("Type"));
+        	currentAward.Award = mCur.getString(mCur.getColumnIndex("Award"));
+        	currentAward.Year = mCur.getString(mCur.getColumnIndex("Year"));
+        	currentAward.Originator = mCur.getString(mCur.getColumnIndex("Originator"));
+        	currentAward.Item = mCur.getString(mCur.getColumnIndex("Item"));
+        	currentAward.Requirements = new String(mCur.getBlob(mCur.getColumnIndex("Requirements")));
+        	currentAward.Answers = mCur.getString(mCur.getColumnIndex("Answers"));
+        	currentAward.References = mCur.getString(mCur.getColumnIndex("References"));
+        	currentAward.Grade = mCur.getString(mCur.getColumnIndex("Grade"));
         	
-            a.add(currentHonor);
+            a.add(currentAward);
             mCur.moveToNext();
         }
 
