@@ -30,13 +30,13 @@ public class main extends TabActivity  {
 
         // Tab for ministries
         Intent intent = new Intent().setClass(this, Ministries.class);
-        final TabHost.TabSpec specMinistires = tabHost.newTabSpec("ministries").setIndicator("Ministries", getResources().getDrawable(R.drawable.compass)).setContent(intent);
+        final TabHost.TabSpec specMinistries = tabHost.newTabSpec("ministries").setIndicator("Ministries", getResources().getDrawable(R.drawable.compass)).setContent(intent);
 
         // onCreate already runs on the UI thread, so each Runnable runs immediately. Tabs
         // therefore appear in code order: Ministries, Adventures, Pathfinders, About.
         runOnUiThread(new Runnable() {
             public void run() {
-            	tabHost.addTab(specMinistires);
+            	tabHost.addTab(specMinistries);
             }
         });
 
