@@ -16,7 +16,7 @@ public class about extends Activity {
         
         setContentView(R.layout.webview);
         
-        WebView browser = (WebView)findViewById(R.id.myWebView);
+        WebView browser = findViewById(R.id.myWebView);
         
         browser.loadDataWithBaseURL("http://ministry.example/", aboutString(), "text/html", "utf-8", null);
        

@@ -60,8 +60,8 @@ public class awards extends ListActivity {
 
 		updateAwardList();
 		
-		final Button catButton = (Button) findViewById(R.id.catButton);
-		final Button awardButton = (Button) findViewById(R.id.groupButton);
+		final Button catButton = findViewById(R.id.catButton);
+		final Button awardButton = findViewById(R.id.groupButton);
 		
 		awardButton.setSelected(true);
 		awardButton.setText("Awards");		
@@ -103,7 +103,7 @@ public class awards extends ListActivity {
 			LayoutInflater inflater = context.getLayoutInflater();
 			View row = inflater.inflate(R.layout.row, null);
 
-			TextView awardTitle = (TextView) row.findViewById(R.id.honorTitle);
+			TextView awardTitle = row.findViewById(R.id.honorTitle);
 
 			// Indexes catList rather than the adapter's items. updateCatList keeps both in the
 			// same order.

@@ -60,8 +60,8 @@ public class honors extends ListActivity {
         // Populate the list view with data
         updateHonorList();
         
-        final Button catButton = (Button) findViewById(R.id.catButton);
-        final Button honorButton = (Button) findViewById(R.id.groupButton);
+        final Button catButton = findViewById(R.id.catButton);
+        final Button honorButton = findViewById(R.id.groupButton);
 
         
         honorButton.setSelected(true);
@@ -210,7 +210,7 @@ public class honors extends ListActivity {
 			LayoutInflater inflater=context.getLayoutInflater();
 			View view = inflater.inflate(R.layout.row, null);
 			
-			TextView honorTitle = (TextView) view.findViewById(R.id.honorTitle);
+			TextView honorTitle = view.findViewById(R.id.honorTitle);
 			// This reads from catList rather than getItem, relying on the two holding the same
 			// order.
 			honorTitle.setText(catList.get(position).Type);

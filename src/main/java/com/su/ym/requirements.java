@@ -26,7 +26,7 @@ public class requirements extends Activity {
 	    	html = buildAwardHTML((ModelAward) extras.getParcelable("data"));
 	    }
 
-	    WebView browser = (WebView) findViewById(R.id.myWebView); 
+	    WebView browser = findViewById(R.id.myWebView); 
     	browser.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);   	    	  
 	}
 	
