@@ -144,9 +144,7 @@ public class honors extends ListActivity {
 		    
 		    intent_i.putExtra("type", "honor");
 		    
-		    Cursor cursor;
-		    
-		    cursor = mAdapter.getCursor();
+		    Cursor cursor = mAdapter.getCursor();
 		    // The cursor row matches the list position because the cursor adapter is the one
 		    // showing.
 		    cursor.moveToPosition(position);		    
